@@ -93,6 +93,7 @@ public class GeTuiMessageIntentService extends GTIntentService {
             Log.e(TAG, "消息被点击："+message);
             PushMessage pushMessage = new PushMessage(message);
             pushMessage.setTitle(title);
+            GeTuiManager.event.onOpenNotification(context, "getui", pushMessage);
         }
     }
 

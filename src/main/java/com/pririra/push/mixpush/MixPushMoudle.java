@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationManagerCompat;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 import android.widget.Toast;
@@ -416,8 +417,8 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
         params.putString("Model",Build.MODEL);
         params.putString("Tags",Build.TAGS);
 
-        params.putString("PushChannels",PushChannels.toString());
-        params.putString("DisableChannels",DisableChannels.toString());
+        params.putString("PushChannels",TextUtils.join(",", PushChannels));
+        params.putString("DisableChannels",TextUtils.join(",", DisableChannels));
         successCallback.invoke(params);
     }
 
@@ -507,7 +508,7 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void setupPushFromArray(ReadableArray Arr) {
-        String configStringList = Arr.toString();
+        String configStringList = TextUtils.join(",", Arr.toArrayList());
         SharedPreferences Set = context.getSharedPreferences("mix_push", 0);
         SharedPreferences.Editor et = Set.edit();
         et.putString("push_list", configStringList);
@@ -541,7 +542,7 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void disablePushFromArray(ReadableArray Arr) {
-        String configStringList = Arr.toString();
+        String configStringList = TextUtils.join(",", Arr.toArrayList());
         final SharedPreferences Set = context.getSharedPreferences("mix_push", 0);
         SharedPreferences.Editor et = Set.edit();
         et.putString("disable_list", configStringList);

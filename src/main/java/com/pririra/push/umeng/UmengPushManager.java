@@ -13,6 +13,7 @@ import com.pririra.push.core.ReceiveEvent;
 import com.taobao.accs.ChannelService;
 import com.taobao.accs.data.MsgDistributeService;
 import com.umeng.message.IUmengCallback;
+import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengDownloadResourceService;
@@ -149,8 +150,25 @@ public class UmengPushManager implements PushManager {
         this.appKey = appKey;
     }
 
+    /**
+     * The device token comes back asynchronously, is kept for getClientId and is sent to event.
+     */
     @Override
     public void register() {
+        mPushAgent.register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String token) {
+                deviceToken = token;
+                PushResult result = new PushResult("onRegistrationId");
+                result.setData(deviceToken);
+                event.onReceiveResult(context, NAME, appId, result);
+            }
+
+            @Override
+            public void onFailure(String s, String s1) {
+                Log.d("umeng", "onFailure: register " + s + " " + s1);
+            }
+        });
     }
 
     @Override
@@ -167,6 +185,7 @@ public class UmengPushManager implements PushManager {
         // 设置Debug模式为true，会有大量日志输出
         mPushAgent.DEBUG = true;
         mPushAgent.setDisplayNotificationNumber(0);
+        ((Application) this.context).registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     @Override
@@ -263,7 +282,7 @@ public class UmengPushManager implements PushManager {
     @Override
     public String getClientId() {
         Log.d("TAG", "getClientId deviceToken=" + deviceToken);
-        // Returns the static deviceToken, which stays null until something assigns it.
+        // Returns the static deviceToken, which stays null until register's callback assigns it.
         return deviceToken;
     }
 

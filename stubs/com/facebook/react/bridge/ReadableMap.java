@@ -1,0 +1,18 @@
+// Stand-in for React Native's ReadableMap, kept as JSON; toString gives {"NativeMap":{...}} as the
+// native map does.
+package com.facebook.react.bridge;
+
+import org.json.JSONObject;
+
+public class ReadableMap {
+    final JSONObject json = new JSONObject();
+
+    public String getString(String name) {
+        return json.optString(name, null);
+    }
+
+    @Override
+    public String toString() {
+        return "{\"NativeMap\":" + json + "}";
+    }
+}

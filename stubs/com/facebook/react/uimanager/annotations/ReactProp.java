@@ -1,0 +1,10 @@
+// Stand-in for React Native's ReactProp annotation.
+package com.facebook.react.uimanager.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ReactProp {
+    String name();
+}
