@@ -3,8 +3,6 @@ package com.pririra.utils;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 
-import java.util.Locale;
-
 /**
  * Map helpers: search points to map points, and route time and length in words.
  */
@@ -28,14 +26,14 @@ public class AMapUtil {
     }
 
     /**
-     * 12345 gives "12公里", 1234 "1.2公里", 999 "999米".
+     * 12345 gives "12公里", 1299 "1.2公里" (cut, not rounded), 999 "999米".
      */
     public static String getFriendlyLength(int lenMeter) {
         if (lenMeter >= 10000) {
             return lenMeter / 1000 + "公里";
         }
         if (lenMeter >= 1000) {
-            return String.format(Locale.US, "%.1f公里", lenMeter / 1000f);
+            return lenMeter / 100 / 10.0 + "公里";
         }
         return lenMeter + "米";
     }
