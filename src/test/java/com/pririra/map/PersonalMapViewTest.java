@@ -3,6 +3,7 @@ package com.pririra.map;
 import static com.amap.api.maps2d.MapProbe.markers;
 import static com.amap.api.maps2d.MapProbe.polylines;
 import static com.pririra.personal.Host.events;
+import static com.pririra.personal.Host.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMapViewTest {
@@ -62,15 +62,6 @@ public class PersonalMapViewTest {
         map.putString("latitude", latitude);
         map.putString("longitude", longitude);
         return map;
-    }
-
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test

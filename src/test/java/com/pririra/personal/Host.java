@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /** Plays the JS side: starts MainActivity, reaches modules and views by JS name, reads events. */
 public class Host {
@@ -47,6 +48,16 @@ public class Host {
             }
         }
         return data;
+    }
+
+    /** Whether a log line holds the text. */
+    public static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void idle() {

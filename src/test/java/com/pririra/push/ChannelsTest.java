@@ -1,6 +1,7 @@
 package com.pririra.push;
 
 import static com.pririra.personal.Host.idle;
+import static com.pririra.personal.Host.logged;
 import static com.pririra.push.mixpush.PushHost.messages;
 import static com.pririra.push.mixpush.PushHost.results;
 import static org.junit.Assert.assertEquals;
@@ -59,15 +60,6 @@ public class ChannelsTest {
         return array;
     }
 
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void oppoOnlyWithItsPushServiceThenRegistersAndForwards() {
         PushHost host = new PushHost();
@@ -79,11 +71,14 @@ public class ChannelsTest {
         host.push.register();
         host.push.setAlias("a,b");
         host.push.setTags(tags("t1"));
+        host.push.unSetTags(tags("t1"));
         List<String> registered = results("onRegistrationId");
         assertEquals(Collections.singletonList("oppo:" + host.push.getClientIdByName("oppo", ignored)), registered);
         assertEquals(Collections.singletonList("oppo:[SubscribeResult{content='a'}, SubscribeResult{content='b'}]"),
                 results("onAliasChange"));
-        assertEquals(Collections.singletonList("oppo:[SubscribeResult{content='t1'}]"), results("onTagChange"));
+        assertEquals(Arrays.asList("oppo:[SubscribeResult{content='t1'}]", "oppo:[SubscribeResult{content='t1'}]"),
+                results("onTagChange"));
+        assertTrue(results("onAliasRemove").isEmpty());
 
         OppoPushMessageService service = Robolectric.buildService(OppoPushMessageService.class).create().get();
         service.processMessage(service, new AppMessage("note"));

@@ -1,12 +1,9 @@
 package com.pririra.push.core;
 
-import android.util.Log;
+import com.pririra.utils.LoggerOrder;
 
 /**
- * Push log, written through android.util.Log.
+ * Push log; the same as the app's LoggerOrder.
  */
-public class Logger {
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
+public class Logger extends LoggerOrder {
 }

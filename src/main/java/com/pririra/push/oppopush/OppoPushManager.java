@@ -128,7 +128,7 @@ public class OppoPushManager implements PushManager {
         public void onUnsetTags(int responseCode, List<SubscribeResult> subscribeResults) {
             LoggerOrder.d(TAG, "onUnsetTags code=" + responseCode);
             if (responseCode == 0) {
-                PushResult result = new PushResult("onAliasRemove");
+                PushResult result = new PushResult("onTagChange");
                 result.setData(Arrays.toString(subscribeResults.toArray()));
                 event.onReceiveResult(context, NAME, appId, result);
             }
