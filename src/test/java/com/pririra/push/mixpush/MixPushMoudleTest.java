@@ -25,6 +25,8 @@ import com.facebook.react.bridge.WritableArray;
 import com.pririra.personal.MainActivity;
 import com.pririra.personal.R;
 import com.pririra.push.Mipush;
+import com.pririra.push.getui.GeTuiManager;
+import com.pririra.push.mipush.MiPushManager;
 import com.pririra.push.playsound.AudioPlayer;
 import com.pririra.utils.ShareParam;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -74,8 +76,8 @@ public class MixPushMoudleTest {
         host.push.setupPush("xiaomi,getui");
         assertEquals("xiaomi,getui", host.context.getSharedPreferences("mix_push", 0).getString("push_list", null));
         assertEquals(Collections.singletonList("socket:id-1"), results("onRegistrationId"));
-        assertTrue(com.pririra.push.mipush.MiPushManager.event == MixPushMoudle.getEvent());
-        assertTrue(com.pririra.push.getui.GeTuiManager.event == MixPushMoudle.getEvent());
+        assertTrue(MiPushManager.event == MixPushMoudle.getEvent());
+        assertTrue(GeTuiManager.event == MixPushMoudle.getEvent());
         assertEquals("getui", host.push.getPushName(1));
         assertEquals("", host.push.getPushName(2));
 
@@ -87,7 +89,9 @@ public class MixPushMoudleTest {
         assertEquals(Arrays.asList(Arrays.<Object>asList(2), Arrays.<Object>asList("getui", MixPushMoudle.GETUI_APP_ID, getuiId),
                 Arrays.<Object>asList("xiaomi", MixPushMoudle.MIPUSH_APP_ID, null)), calls);
         assertFalse(getuiId.isEmpty());
-        assertTrue(shadowOf(host.activity.getApplication()).getNextStoppedService() != null);
+        // the first channel not added is umeng's
+        assertEquals("com.umeng.message.UmengMessageService",
+                shadowOf(host.activity.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
