@@ -8,10 +8,6 @@ public class CommandMessage {
         this.content = content;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     @Override
     public String toString() {
         return "CommandMessage{content='" + content + "'}";

@@ -7,10 +7,6 @@ import org.json.JSONObject;
 public class ReadableMap {
     final JSONObject json = new JSONObject();
 
-    public String getString(String name) {
-        return json.optString(name, null);
-    }
-
     @Override
     public String toString() {
         return "{\"NativeMap\":" + json + "}";

@@ -38,11 +38,10 @@ public class TagManager {
     }
 
     private void reply(final TCallBack callBack, final boolean ok) {
-        final ITagManager.Result result = new ITagManager.Result(ok ? "ok" : "fail", MAX_TAGS - tags.size());
         handler.post(new Runnable() {
             @Override
             public void run() {
-                callBack.onMessage(ok, result);
+                callBack.onMessage(ok, new ITagManager.Result());
             }
         });
     }

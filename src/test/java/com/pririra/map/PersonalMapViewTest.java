@@ -149,7 +149,9 @@ public class PersonalMapViewTest {
         events("EVENT_RECEIVE_MAP");
         AMap map = view.getMap();
         assertEquals(1, polylines(map).size());
-        assertEquals(new LatLng(40.1, 116.5).toString(), last(polylines(map).get(0).getPoints()).toString());
+        LatLng end = last(polylines(map).get(0).getPoints());
+        assertEquals(40.1, end.latitude, 0);
+        assertEquals(116.5, end.longitude, 0);
         // start and end markers, then the overlay's step, start and end markers
         assertEquals(5, markers(map).size());
         assertEquals(40.0, map.getCameraPosition().target.latitude, 1e-9);

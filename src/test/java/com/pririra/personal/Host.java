@@ -12,6 +12,8 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
@@ -48,6 +50,15 @@ public class Host {
             }
         }
         return data;
+    }
+
+    /** A field of a map JS received, read as PersonalMapView reads one: the JSON under "NativeMap". */
+    public static String field(Object map, String name) {
+        try {
+            return (String) new JSONObject(map.toString()).getJSONObject("NativeMap").opt(name);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Whether a log line holds the text. */

@@ -141,6 +141,8 @@ public class ChannelsTest {
         new HuaweiPushReceiver().onPushMsg(host.context, "hi".getBytes(), null);
         new FlymePushReceiver().onMessage(host.context, "yo");
         assertEquals(Arrays.asList("huawei:hi:null", "meizu:yo:null"), messages("RECEIVE_MESSAGE"));
+        new FlymePushReceiver().onNotificationClicked(host.context, "T", "tap");
+        assertEquals(Collections.singletonList("meizu:tap:null"), messages("CLICK_NOTIFICATION"));
     }
 
     @Test

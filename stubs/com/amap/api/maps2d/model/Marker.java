@@ -12,20 +12,12 @@ public class Marker {
         this.options = options;
     }
 
-    public LatLng getPosition() {
-        return options.position;
-    }
-
     public BitmapDescriptor getIcon() {
         return options.icon;
     }
 
     public int getPeriod() {
         return options.period;
-    }
-
-    public boolean isVisible() {
-        return options.visible;
     }
 
     public void setVisible(boolean visible) {

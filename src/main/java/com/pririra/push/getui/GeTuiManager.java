@@ -86,12 +86,12 @@ public class GeTuiManager implements com.pririra.push.core.PushManager {
 
     @Override
     public void setAlias(String alias) {
-        report("onAliasChange", alias, PushManager.getInstance().bindAlias(context, alias));
+        report(new PushResult("onAliasChange"), alias, PushManager.getInstance().bindAlias(context, alias));
     }
 
     @Override
     public void unSetAlias(String alias) {
-        report("onAliasRemove", alias, PushManager.getInstance().unBindAlias(context, alias, true));
+        report(new PushResult("onAliasRemove"), alias, PushManager.getInstance().unBindAlias(context, alias, true));
     }
 
     @Override
@@ -116,10 +116,6 @@ public class GeTuiManager implements com.pririra.push.core.PushManager {
         PushResult result = new PushResult("onTagChange");
         int code = PushManager.getInstance().setTag(context, tagArray, result.getSequenceStr());
         report(result, tags.toString(), code == 0);
-    }
-
-    private void report(String eventName, String data, boolean state) {
-        report(new PushResult(eventName), data, state);
     }
 
     private void report(PushResult result, String data, boolean state) {

@@ -1,6 +1,7 @@
 package com.pririra.push.mixpush;
 
 import static com.pririra.personal.Host.events;
+import static com.pririra.personal.Host.field;
 import static com.pririra.push.mixpush.PushHost.messages;
 import static com.pririra.push.mixpush.PushHost.results;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,6 @@ import broadcastreceiver.MIUIBroadcastReceiver;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
-import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.pririra.personal.MainActivity;
 import com.pririra.personal.R;
@@ -134,9 +134,9 @@ public class MixPushMoudleTest {
         fresh.setupPushFromArray(array("meizu", "getui"));
         assertEquals("meizu,getui", host.context.getSharedPreferences("mix_push", 0).getString("push_list", null));
         fresh.getInfo(callback);
-        ReadableMap info = (ReadableMap) calls.get(0).get(0);
-        assertEquals("meizu,getui", info.getString("PushChannels"));
-        assertEquals("oppo,meizu", info.getString("DisableChannels"));
+        Object info = calls.get(0).get(0);
+        assertEquals("meizu,getui", field(info, "PushChannels"));
+        assertEquals("oppo,meizu", field(info, "DisableChannels"));
         assertEquals("", fresh.getClientIdByName("meizu", callback));
         assertFalse(fresh.getClientIdByName("getui", callback).isEmpty());
     }
@@ -197,14 +197,14 @@ public class MixPushMoudleTest {
         PushHost host = new PushHost();
         host.push.getInfo(callback);
         host.push.notifyIsOpen(callback);
-        ReadableMap info = (ReadableMap) calls.get(0).get(0);
-        assertEquals(Build.BRAND, info.getString("Brand"));
-        assertEquals(Build.MODEL, info.getString("Model"));
-        assertEquals("com.pririra.personal", info.getString("PackageName"));
-        assertEquals("1.0", info.getString("Version"));
-        assertEquals("", info.getString("IMEI"));
-        assertEquals(Settings.Secure.getString(host.context.getContentResolver(), Settings.Secure.ANDROID_ID), info.getString("DeviceId"));
-        assertEquals("xiaomi,getui", info.getString("PushChannels"));
+        Object info = calls.get(0).get(0);
+        assertEquals(Build.BRAND, field(info, "Brand"));
+        assertEquals(Build.MODEL, field(info, "Model"));
+        assertEquals("com.pririra.personal", field(info, "PackageName"));
+        assertEquals("1.0", field(info, "Version"));
+        assertEquals("", field(info, "IMEI"));
+        assertEquals(Settings.Secure.getString(host.context.getContentResolver(), Settings.Secure.ANDROID_ID), field(info, "DeviceId"));
+        assertEquals("xiaomi,getui", field(info, "PushChannels"));
         assertEquals(Arrays.<Object>asList(true), calls.get(1));
 
         host.push.toNotifyDialog();

@@ -1,6 +1,5 @@
 package com.pririra.push.mixpush;
 
-import com.facebook.react.bridge.ReadableMap;
 import com.pririra.personal.Host;
 import com.pririra.push.flymepush.FlymePushManager;
 import com.pririra.push.getui.GeTuiManager;
@@ -43,8 +42,7 @@ public class PushHost extends Host {
     public static List<String> results(String name) {
         List<String> results = new ArrayList<>();
         for (Object data : events(name)) {
-            ReadableMap map = (ReadableMap) data;
-            results.add(map.getString("source") + ":" + map.getString("result"));
+            results.add(field(data, "source") + ":" + field(data, "result"));
         }
         return results;
     }
@@ -53,8 +51,7 @@ public class PushHost extends Host {
     public static List<String> messages(String name) {
         List<String> messages = new ArrayList<>();
         for (Object data : events(name)) {
-            ReadableMap map = (ReadableMap) data;
-            messages.add(map.getString("source") + ":" + map.getString("message") + ":" + map.getString("extras"));
+            messages.add(field(data, "source") + ":" + field(data, "message") + ":" + field(data, "extras"));
         }
         return messages;
     }
