@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ScrollView;
 
 import com.facebook.react.touch.OnInterceptTouchEventListener;
@@ -20,12 +21,23 @@ public class MapContainer extends SimpleViewManager<ReactViewGroup> {
     private ScrollView scrollView;
 
     /**
-     * Until this prop is set, scrollView stays null and the intercept listener does nothing.
+     * Until this prop is set, scrollView stays null and the intercept listener does nothing. The
+     * prop comes with the container itself; the ScrollView is the nearest one around it, looked up
+     * once the container is attached, since props are set before it is added to its parents.
      */
     @ReactProp(name = "setScrollView")
-    public void setScrollView(ScrollView scrollView,boolean canScrolling) {
+    public void setScrollView(final ReactViewGroup view,boolean canScrolling) {
         LoggerOrder.d(TAG,"***setScrollView");
-        this.scrollView = scrollView;
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                ViewParent parent = view.getParent();
+                while (parent != null && !(parent instanceof ScrollView)) {
+                    parent = parent.getParent();
+                }
+                scrollView = (ScrollView) parent;
+            }
+        });
     }
 
     @Nonnull

@@ -128,6 +128,9 @@ public class PersonalMapView extends SimpleViewManager<MapView> implements  Loca
     public void pointAnnotationArray(final MapView view, @Nullable ReadableArray latList) {
 
         Log.d(TAG,"latList="+ latList);
+        if (latList == null) {
+            return;
+        }
 
         for (int i = 0; i < latList.size(); i++) {
 
@@ -185,6 +188,9 @@ public class PersonalMapView extends SimpleViewManager<MapView> implements  Loca
     public void driveRouteArray(final MapView view, @Nullable ReadableArray pointList) {
 
         Log.d(TAG,"driveRouteArray pointList="+ pointList);
+        if (pointList == null) {
+            return;
+        }
 
         double start_longitude =  0;
         double start_latitude =  0;
@@ -240,7 +246,7 @@ public class PersonalMapView extends SimpleViewManager<MapView> implements  Loca
 
         UiSettings mUiSettings = aMap.getUiSettings();
         // mListener is set only in activate, which the map calls for this source once my-location
-        // is enabled. onLocationChanged calls mListener without a null check.
+        // is enabled. onLocationChanged skips it while it is null.
         aMap.setLocationSource(this);
 
         mUiSettings.setMyLocationButtonEnabled(true);//设置默认定位按钮是否显示，非必需设置。
@@ -403,7 +409,9 @@ public class PersonalMapView extends SimpleViewManager<MapView> implements  Loca
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
                 // Hands the fix to the map so it draws the my-location dot.
-                mListener.onLocationChanged(aMapLocation);
+                if (mListener != null) {
+                    mListener.onLocationChanged(aMapLocation);
+                }
 
                 StringBuffer sb = new StringBuffer();
 
@@ -501,7 +509,9 @@ public class PersonalMapView extends SimpleViewManager<MapView> implements  Loca
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        Log.d(TAG,"查询经纬度对应详细地址：\n" + regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        if (rCode == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            Log.d(TAG,"查询经纬度对应详细地址：\n" + regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        }
 
     }
 

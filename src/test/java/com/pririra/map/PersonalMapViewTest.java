@@ -76,6 +76,7 @@ public class PersonalMapViewTest {
         map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(39.9, 116.4)));
         assertEquals(Arrays.<Object>asList("121.47,31.23,location", "116.4,39.9,centerPoint"), events("EVENT_RECEIVE_MAP"));
         assertTrue(logged("北京市东城区天安门"));
+        manager.onRegeocodeSearched(null, 1802);
     }
 
     @Test
@@ -88,6 +89,7 @@ public class PersonalMapViewTest {
     @Test
     public void pointAnnotationsBecomeRoundMarkersAndTapsReportTheirId() throws Exception {
         MapView view = create(0, 0);
+        manager.pointAnnotationArray(view, null);
         WritableArray points = Arguments.createArray();
         for (int id = 7; id <= 8; id++) {
             File icon = File.createTempFile("icon", ".png");
@@ -135,6 +137,7 @@ public class PersonalMapViewTest {
         setFix(22.5, 114.1);
         manager.mapLocation(view, false);
         assertTrue(events("EVENT_RECEIVE_MAP").isEmpty());
+        view.getMap().setMyLocationEnabled(false);
         manager.mapLocation(view, true);
         assertEquals(Collections.<Object>singletonList("114.1,22.5,location"), events("EVENT_RECEIVE_MAP"));
     }
@@ -142,6 +145,7 @@ public class PersonalMapViewTest {
     @Test
     public void driveRouteIsMarkedDrawnAndFitted() {
         MapView view = create(0, 0);
+        manager.driveRouteArray(view, null);
         WritableArray route = Arguments.createArray();
         route.pushMap(point("39.9", "116.3"));
         route.pushMap(point("40.1", "116.5"));

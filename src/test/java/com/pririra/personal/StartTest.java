@@ -84,7 +84,11 @@ public class StartTest {
         group.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertTrue(disallowed.isEmpty());
 
-        ((MapContainer) host.context.viewManagers.get("ReactViewGroup")).setScrollView(scrollView, true);
+        // as React Native does: the prop is set before the view is added to its parents
+        ((MapContainer) host.context.viewManagers.get("ReactViewGroup")).setScrollView(group, true);
+        scrollView.addView(group);
+        host.activity.setContentView(scrollView);
+        Host.idle();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             assertFalse(group.onInterceptTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0)));
         }
