@@ -43,6 +43,7 @@ import com.pririra.push.umeng.UmengPushManager;
 import com.pririra.utils.LoggerOrder;
 import com.pririra.utils.ShareParam;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
@@ -91,7 +92,7 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      * One-shot JS callbacks keyed by event name. While a name has a callback, events of that name
      * go to the callback instead of the device event emitter, and the entry is then removed.
      */
-    private static Map<String, Callback> sCallbackMap = new HashMap<>();
+    private static Map<String, Callback> sCallbackMap = Collections.synchronizedMap(new HashMap<String, Callback>());
 
     /**自定义权限*/
     private static String sReceiverPermission = null;
@@ -216,9 +217,9 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      * emitter, which needs the module to have been constructed so that context is set.
      */
     public static void sendEvent(String eventName, @Nullable String data) {
-        if (sCallbackMap.containsKey(eventName)) {
-            sCallbackMap.get(eventName).invoke(data);
-            sCallbackMap.remove(eventName);
+        Callback callback = sCallbackMap.remove(eventName);
+        if (callback != null) {
+            callback.invoke(data);
         } else {
             context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                     .emit(eventName, data);
@@ -226,17 +227,16 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
     }
 
     /**
-     * A registered callback runs on the main looper, and its entry is removed only when the posted
-     * runnable runs. Without a callback, the event is dropped while context is null.
+     * A registered callback runs on the main looper. Its entry is removed at once, so it takes only
+     * this event. Without a callback, the event is dropped while context is null.
      */
     public static void sendEvent(final String eventName, @Nullable final WritableMap params) {
-        if (sCallbackMap.containsKey(eventName)) {
-            final Callback callback=sCallbackMap.get(eventName);
+        final Callback callback=sCallbackMap.remove(eventName);
+        if (callback != null) {
             Handler mHandler = new Handler(context.getMainLooper());
             mHandler.post(new Runnable() {
                 public void run() {
                     callback.invoke(params);
-                    sCallbackMap.remove(eventName);
                 }
             });
         } else {

@@ -28,8 +28,8 @@ public class SoundPlayUtil {
     };
 
     /**
-     * SoundPool sample IDs count up from 1 in load order. This load of new_order is the only one
-     * made here.
+     * SoundPool sample IDs count up from 1 in load order, so new_order, sound_3, sound_4 and
+     * sound_5 get the IDs 1 to 4 that play uses.
      */
     public static SoundPlayUtil init(Context context) {
         if (soundPlayUtils == null) {
@@ -38,6 +38,9 @@ public class SoundPlayUtil {
         mContext = context;
         int soundid = R.raw.new_order;
         mSoundPlayer.load(mContext, soundid, 1);
+        mSoundPlayer.load(mContext, R.raw.sound_3, 1);
+        mSoundPlayer.load(mContext, R.raw.sound_4, 1);
+        mSoundPlayer.load(mContext, R.raw.sound_5, 1);
         return soundPlayUtils;
     }
 

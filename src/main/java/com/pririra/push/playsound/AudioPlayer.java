@@ -29,7 +29,11 @@ public class AudioPlayer extends ReactContextBaseJavaModule {
         if (soundPlayUtils == null) {
             soundPlayUtils = new SoundPlayUtil();
         }
+        // Sample ids 1 to 4 in load order, as playAudio maps the file names.
         mSoundPlayer.load(mContext, R.raw.new_order,1);
+        mSoundPlayer.load(mContext, R.raw.sound_3,1);
+        mSoundPlayer.load(mContext, R.raw.sound_4,1);
+        mSoundPlayer.load(mContext, R.raw.sound_5,1);
     }
 
     @ReactMethod

@@ -186,6 +186,12 @@ public class MixPushMoudleTest {
         assertEquals(1, calls.size());
         assertEquals(1, events("CLICK_NOTIFICATION").size());
 
+        host.push.addEvent("RECEIVE_NOTIFICATION", callback);
+        MixPushMoudle.sendEvent("RECEIVE_NOTIFICATION", Arguments.createMap());
+        MixPushMoudle.sendEvent("RECEIVE_NOTIFICATION", Arguments.createMap());
+        assertEquals(1, events("RECEIVE_NOTIFICATION").size());
+        assertEquals(2, calls.size());
+
         host.push.addEvent("onTagChange", callback);
         host.push.clearEvent("");
         MixPushMoudle.sendEvent("onTagChange", "x");
@@ -237,11 +243,16 @@ public class MixPushMoudleTest {
         AudioPlayer player = host.module("AudioPlayer");
         player.playAudio("new_order.mp3");
         assertTrue(shadowOf(player.mSoundPlayer).wasResourcePlayed(R.raw.new_order));
+        player.playAudio("sound_4.mp3");
+        assertTrue(shadowOf(player.mSoundPlayer).wasResourcePlayed(R.raw.sound_4));
 
         shadowOf(SoundPlayUtil.mSoundPlayer).clearPlayed();
         SoundPlayUtil.play("new_order.mp3");
         SoundPlayUtil.play("new_order.mp3");
         assertEquals(1, shadowOf(SoundPlayUtil.mSoundPlayer).getResourcePlaybacks(R.raw.new_order).size());
+        SoundPlayUtil.thisTime = 0;
+        SoundPlayUtil.play("sound_5.mp3");
+        assertTrue(shadowOf(SoundPlayUtil.mSoundPlayer).wasResourcePlayed(R.raw.sound_5));
     }
 
     @Test
