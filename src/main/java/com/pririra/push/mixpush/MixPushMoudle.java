@@ -73,7 +73,7 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
     public static final String UMENG_APP_KEY = "YOUR_UMENG_APP_KEY";
     public static  final String OPPO_APP_ID = "YOUR_OPPO_APP_ID";
     public static final String OPPO_APP_KEY = "YOUR_OPPO_APP_KEY";
-    public static final String OPPO_APP_SECERT = "YOUR_OPPO_APP_SECRET";
+    public static final String OPPO_APP_SECRET = "YOUR_OPPO_APP_SECRET";
 
     public static Application application;
     private static ReactApplicationContext context;
@@ -261,15 +261,15 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      * Invalid entries are dropped and duplicates collapse in first-seen order, so ["a","b c","a"]
      * gives {"a"}.
      */
-    private Set<String> getSet(ReadableArray parr){
-        Set<String> smap=new LinkedHashSet<String>();
+    private Set<String> getSet(ReadableArray tags){
+        Set<String> set=new LinkedHashSet<String>();
 
-        for(int i=0;i<parr.size();i++) {
-            if(isValidTagAndAlias(parr.getString(i))){
-                smap.add(parr.getString(i));
+        for(int i=0;i<tags.size();i++) {
+            if(isValidTagAndAlias(tags.getString(i))){
+                set.add(tags.getString(i));
             }
         }
-        return smap;
+        return set;
     }
 
     /**
@@ -325,12 +325,12 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
         soundId = "new_order.mp3";
         SoundPlayUtil.init(context);
 
-        SharedPreferences Set = context.getSharedPreferences("mix_push", 0);
+        SharedPreferences preferences = context.getSharedPreferences("mix_push", 0);
 
-        String sPushName = Set.getString("push_list", "xiaomi,getui");
+        String sPushName = preferences.getString("push_list", "xiaomi,getui");
         PushChannels = sPushName.split(",");
 
-        sPushName = Set.getString("disable_list", "");
+        sPushName = preferences.getString("disable_list", "");
         DisableChannels = sPushName.split(",");
     }
 
@@ -353,7 +353,7 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
                 return new GeTuiManager(GETUI_APP_ID, GETUI_APP_KEY);
             } else if (sName.equalsIgnoreCase("OppoPush")||sName.equalsIgnoreCase("oppo")) {
                 if (SystemUtil.getSystemModel() != null && com.coloros.mcssdk.PushManager.isSupportPush(context)) {
-                    return new OppoPushManager(OPPO_APP_ID, OPPO_APP_KEY,OPPO_APP_SECERT);
+                    return new OppoPushManager(OPPO_APP_ID, OPPO_APP_KEY,OPPO_APP_SECRET);
                 }
                 return  null;
             } else if (sName.equalsIgnoreCase("UmengPush")||sName.equalsIgnoreCase("umeng")) {
@@ -476,8 +476,8 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      * result with source "socket". The report is made only once MiPushManager.event is set.
      */
     @ReactMethod
-    public void setupPush(String Str) {
-        setupPushFromString(Str);
+    public void setupPush(String configStringList) {
+        setupPushFromString(configStringList);
         //提交获取的推送ID
         String sPushId = ShareParam.getStringParam(context, "pushid");
         PushResult event = new PushResult("onRegistrationId");
@@ -494,34 +494,33 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      * construction reads the new list.
      */
     @ReactMethod
-    public void setupPushFromString(String Str) {
-        String configStringList = Str;
-        SharedPreferences Set = context.getSharedPreferences("mix_push", 0);
-        SharedPreferences.Editor et = Set.edit();
-        et.putString("push_list", configStringList);
+    public void setupPushFromString(String configStringList) {
+        SharedPreferences preferences = context.getSharedPreferences("mix_push", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("push_list", configStringList);
 
-        et.commit();
-
-        PushChannels = configStringList.split(",");
-        initPush();
-    }
-
-    @ReactMethod
-    public void setupPushFromArray(ReadableArray Arr) {
-        String configStringList = TextUtils.join(",", Arr.toArrayList());
-        SharedPreferences Set = context.getSharedPreferences("mix_push", 0);
-        SharedPreferences.Editor et = Set.edit();
-        et.putString("push_list", configStringList);
-
-        et.commit();
+        editor.commit();
 
         PushChannels = configStringList.split(",");
         initPush();
     }
 
     @ReactMethod
-    public void disablePush(String Str) {
-        disablePushFromString(Str);
+    public void setupPushFromArray(ReadableArray configArray) {
+        String configStringList = TextUtils.join(",", configArray.toArrayList());
+        SharedPreferences preferences = context.getSharedPreferences("mix_push", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("push_list", configStringList);
+
+        editor.commit();
+
+        PushChannels = configStringList.split(",");
+        initPush();
+    }
+
+    @ReactMethod
+    public void disablePush(String configStringList) {
+        disablePushFromString(configStringList);
     }
 
     /**
@@ -529,24 +528,23 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      * is not called.
      */
     @ReactMethod
-    public void disablePushFromString(String Str) {
-        String configStringList = Str;
-        final SharedPreferences Set = context.getSharedPreferences("mix_push", 0);
-        SharedPreferences.Editor et = Set.edit();
-        et.putString("disable_list", configStringList);
-        et.commit();
+    public void disablePushFromString(String configStringList) {
+        final SharedPreferences preferences = context.getSharedPreferences("mix_push", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("disable_list", configStringList);
+        editor.commit();
 
         DisableChannels = configStringList.split(",");
         return;
     }
 
     @ReactMethod
-    public void disablePushFromArray(ReadableArray Arr) {
-        String configStringList = TextUtils.join(",", Arr.toArrayList());
-        final SharedPreferences Set = context.getSharedPreferences("mix_push", 0);
-        SharedPreferences.Editor et = Set.edit();
-        et.putString("disable_list", configStringList);
-        et.commit();
+    public void disablePushFromArray(ReadableArray configArray) {
+        String configStringList = TextUtils.join(",", configArray.toArrayList());
+        final SharedPreferences preferences = context.getSharedPreferences("mix_push", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("disable_list", configStringList);
+        editor.commit();
 
         DisableChannels = configStringList.split(",");
         return;
@@ -632,21 +630,21 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      * createPushManager. An unknown name does nothing.
      */
     @ReactMethod
-    public void setTagsByName(String  pname,ReadableArray PArr){
+    public void setTagsByName(String  pname,ReadableArray tags){
         if(sPushManagerMap.containsKey(pname)){
             PushManager mPush=sPushManagerMap.get(pname);
             if (mPush != null) {
-                mPush.setTags(getSet(PArr));
+                mPush.setTags(getSet(tags));
             }
         }
     }
 
     @ReactMethod
-    public void unSetTagsByName(String  pname,ReadableArray PArr){
+    public void unSetTagsByName(String  pname,ReadableArray tags){
         if(sPushManagerMap.containsKey(pname)){
             PushManager mPush=sPushManagerMap.get(pname);
             if (mPush != null) {
-                mPush.unSetTags(getSet(PArr));
+                mPush.unSetTags(getSet(tags));
             }
         }
     }
@@ -693,19 +691,19 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void setTags( ReadableArray PArr){
+    public void setTags( ReadableArray tags){
         for (PushManager pm : sPushManagerMap.values()) {
             if (pm != null) {
-                pm.setTags(getSet(PArr));
+                pm.setTags(getSet(tags));
             }
         }
     }
 
     @ReactMethod
-    public void unSetTags( ReadableArray PArr){
+    public void unSetTags( ReadableArray tags){
         for (PushManager pm : sPushManagerMap.values()) {
             if (pm != null) {
-                pm.unSetTags(getSet(PArr));
+                pm.unSetTags(getSet(tags));
             }
         }
     }
@@ -741,8 +739,8 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      * "" without calling back.
      */
     @ReactMethod
-    public String getClientIdByIndex(int displayName,Callback successCallback){
-        String pname=getPushName(displayName);
+    public String getClientIdByIndex(int index,Callback successCallback){
+        String pname=getPushName(index);
         if(pname!=""){
             return  getClientIdByName(pname,successCallback);
         }
@@ -750,9 +748,9 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public String getClientId(int displayName,Callback successCallback){
+    public String getClientId(int index,Callback successCallback){
         Log.d("MixPushMoudle","getClientId*********");
-        return  getClientIdByIndex(displayName,successCallback);
+        return  getClientIdByIndex(index,successCallback);
     }
 
     @ReactMethod
@@ -769,17 +767,17 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      * Registering a name again replaces the earlier callback.
      */
     @ReactMethod
-    public void addEvent(String displayName, Callback successCallback){
-        sCallbackMap.put(displayName,successCallback);
+    public void addEvent(String eventName, Callback successCallback){
+        sCallbackMap.put(eventName,successCallback);
     }
 
     @ReactMethod
-    public void removeEvent(String displayName){
-        sCallbackMap.remove(displayName);
+    public void removeEvent(String eventName){
+        sCallbackMap.remove(eventName);
     }
 
     @ReactMethod
-    public void clearEvent(String displayName){
+    public void clearEvent(String eventName){
         sCallbackMap.clear();
     }
 
@@ -805,8 +803,8 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
         return true;
     }
 
-    private void showToast(String messge){
-        Toast.makeText(context, messge, Toast.LENGTH_SHORT).show();
+    private void showToast(String message){
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public static void addQueue(PushQueue queue) {
