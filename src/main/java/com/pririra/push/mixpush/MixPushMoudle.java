@@ -81,7 +81,7 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      * Pending notification-open events, kept in arrival order. addQueue appends them and
      * checkQueue replays and empties them.
      */
-    public static Queue<PushQueue> queues = new LinkedList();
+    public static Queue<PushQueue> queues = new LinkedList<>();
     private static SparseArray<PushResult> sResultMap;
     private static Class<? extends PushService> sMixPushIntentServiceClass;
     private static Map<String, PushManager> sPushManagerMap = new HashMap<>();
@@ -325,7 +325,7 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
         soundId = "new_order.mp3";
         SoundPlayUtil.init(context);
 
-        SharedPreferences preferences = context.getSharedPreferences("mix_push", 0);
+        SharedPreferences preferences = context.getSharedPreferences("mix_push", Context.MODE_PRIVATE);
 
         String sPushName = preferences.getString("push_list", "xiaomi,getui");
         PushChannels = sPushName.split(",");
@@ -459,10 +459,10 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
     private Intent getAppDetailSettingIntent() {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -495,7 +495,7 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void setupPushFromString(String configStringList) {
-        SharedPreferences preferences = context.getSharedPreferences("mix_push", 0);
+        SharedPreferences preferences = context.getSharedPreferences("mix_push", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("push_list", configStringList);
 
@@ -508,7 +508,7 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
     @ReactMethod
     public void setupPushFromArray(ReadableArray configArray) {
         String configStringList = TextUtils.join(",", configArray.toArrayList());
-        SharedPreferences preferences = context.getSharedPreferences("mix_push", 0);
+        SharedPreferences preferences = context.getSharedPreferences("mix_push", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("push_list", configStringList);
 
@@ -529,25 +529,23 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void disablePushFromString(String configStringList) {
-        final SharedPreferences preferences = context.getSharedPreferences("mix_push", 0);
+        final SharedPreferences preferences = context.getSharedPreferences("mix_push", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("disable_list", configStringList);
         editor.commit();
 
         DisableChannels = configStringList.split(",");
-        return;
     }
 
     @ReactMethod
     public void disablePushFromArray(ReadableArray configArray) {
         String configStringList = TextUtils.join(",", configArray.toArrayList());
-        final SharedPreferences preferences = context.getSharedPreferences("mix_push", 0);
+        final SharedPreferences preferences = context.getSharedPreferences("mix_push", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("disable_list", configStringList);
         editor.commit();
 
         DisableChannels = configStringList.split(",");
-        return;
     }
 
     public static void registerService(Context ctx) {
@@ -583,7 +581,6 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
             setPushIntentService(MixPushService.class);
             stopService();
         }
-        return;
     }
 
     /**
@@ -756,8 +753,7 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
     @ReactMethod
     public String getPushName(int pindex){
         if(pindex>=0 && pindex<PushChannels.length){
-            String pname = PushChannels[pindex];
-            return pname;
+            return PushChannels[pindex];
         }else{
             return "";
         }
@@ -788,7 +784,6 @@ public class MixPushMoudle extends ReactContextBaseJavaModule {
     @ReactMethod
     public void setSound(String id){
         soundId = id;
-        return ;
     }
 
     @Override
