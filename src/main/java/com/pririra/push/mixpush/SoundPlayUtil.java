@@ -36,8 +36,7 @@ public class SoundPlayUtil {
             soundPlayUtils = new SoundPlayUtil();
         }
         mContext = context;
-        int soundid = R.raw.new_order;
-        mSoundPlayer.load(mContext, soundid, 1);
+        mSoundPlayer.load(mContext, R.raw.new_order, 1);
         mSoundPlayer.load(mContext, R.raw.sound_3, 1);
         mSoundPlayer.load(mContext, R.raw.sound_4, 1);
         mSoundPlayer.load(mContext, R.raw.sound_5, 1);
@@ -46,27 +45,27 @@ public class SoundPlayUtil {
 
     public static void play(String id) {
         // Any id outside the four names falls back to sample 1.
-        int input=1;
+        int sampleId=1;
         if(id != null){
             if(id.equals("new_order.mp3")){
-                input = 1;
+                sampleId = 1;
             }else if(id.equals("sound_3.mp3")){
-                input = 2;
+                sampleId = 2;
             }else if(id.equals("sound_4.mp3")){
-                input = 3;
+                sampleId = 3;
             }else if(id.equals("sound_5.mp3")){
-                input = 4;
+                sampleId = 4;
             }
         }
-        long Time = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Plays only if at least 3000 ms have passed since the last call. The timer zeroes
         // thisTime every 5 s.
-        if(Time-thisTime>=3000){
-            mSoundPlayer.play(input, 1.0f, 1.0f, 1, 0, 1.0f);
+        if(now-thisTime>=3000){
+            mSoundPlayer.play(sampleId, 1.0f, 1.0f, 1, 0, 1.0f);
         }
         // Updated even when playback is skipped, so calls every 2 s play once until the timer
         // resets thisTime.
-        thisTime = Time;
+        thisTime = now;
         // a TimerTask can only be scheduled once
         if (!timerStarted) {
             timerStarted = true;

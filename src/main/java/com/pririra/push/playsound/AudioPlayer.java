@@ -40,18 +40,18 @@ public class AudioPlayer extends ReactContextBaseJavaModule {
     public void playAudio(String fileName) {
         Log.d("TAG", "@@@@@@@@@fileName=" + fileName);
         // 文件名对应的声音编号，默认为1
-        int soundList = 1;
+        int sampleId = 1;
 
         // A null or unknown file name keeps the default sample id of 1.
         if(fileName != null){
             if(fileName.equals("new_order.mp3")){
-                soundList = 1;
+                sampleId = 1;
             }else if(fileName.equals("sound_3.mp3")){
-                soundList = 2;
+                sampleId = 2;
             }else if(fileName.equals("sound_4.mp3")){
-                soundList = 3;
+                sampleId = 3;
             }else if(fileName.equals("sound_5.mp3")){
-                soundList = 4;
+                sampleId = 4;
             }
         }
         try {
@@ -62,7 +62,7 @@ public class AudioPlayer extends ReactContextBaseJavaModule {
             e.printStackTrace();
         }
         // Full left and right volume, priority 1, loop 0 (play once), rate 1 (normal speed).
-        mSoundPlayer.play(soundList, 1, 1, 1, 0, 1);
+        mSoundPlayer.play(sampleId, 1, 1, 1, 0, 1);
 
         mSoundPlayer.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
