@@ -237,7 +237,7 @@ public class PersonalMapView extends SimpleViewManager<MapView> implements  Loca
 
         Log.d(TAG,"MapView createViewInstance");
 
-        this.themedReactContext = reactContext;
+        themedReactContext = reactContext;
 
         mapView = new MapView(reactContext);
         // MainActivity.bundle is passed as the saved state for the map's lifecycle.
@@ -308,9 +308,9 @@ public class PersonalMapView extends SimpleViewManager<MapView> implements  Loca
     private void initPathPlan() {
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 mStartPoint, mEndPoint);
-        RouteSearch.DriveRouteQuery drivePath = new RouteSearch.DriveRouteQuery(
+        RouteSearch.DriveRouteQuery driveRouteQuery = new RouteSearch.DriveRouteQuery(
                 fromAndTo, 0, null, null, "");
-        routeSearch.calculateDriveRouteAsyn(drivePath);
+        routeSearch.calculateDriveRouteAsyn(driveRouteQuery);
     }
 
     /**
@@ -566,17 +566,17 @@ public class PersonalMapView extends SimpleViewManager<MapView> implements  Loca
                 if (result.getPaths().size() > 0) {
                     final DrivePath drivePath = result.getPaths()
                             .get(0);
-                    WalkRouteOverlay rideRouteOverlay = new WalkRouteOverlay(
+                    WalkRouteOverlay driveRouteOverlay = new WalkRouteOverlay(
                             themedReactContext, aMap, drivePath,
                             result.getStartPos(),
                             result.getTargetPos());
                     // This overlay object is new, so remove only clears what it would have drawn.
                     // Earlier route lines stay on the map.
-                    rideRouteOverlay.removeFromMap();
-                    rideRouteOverlay.addToMap();
+                    driveRouteOverlay.removeFromMap();
+                    driveRouteOverlay.addToMap();
                     // Moves the camera to fit the route, which also triggers onCameraChangeFinish.
-                    rideRouteOverlay.zoomToSpan();
-                    rideRouteOverlay.setNodeIconVisibility(false);
+                    driveRouteOverlay.zoomToSpan();
+                    driveRouteOverlay.setNodeIconVisibility(false);
 
                     //路线时间和路程
                     int dis = (int) drivePath.getDistance();
@@ -627,16 +627,16 @@ public class PersonalMapView extends SimpleViewManager<MapView> implements  Loca
                         // tagged CENTER_POINT.
                         GeocodeAddress address = result.getGeocodeAddressList().get(0);
                         final double latitude = address.getLatLonPoint().getLatitude();//纬度
-                        final double longititude = address.getLatLonPoint().getLongitude();//经度
+                        final double longitude = address.getLatLonPoint().getLongitude();//经度
 
                         String adcode = address.getAdcode();//区域编码
 
                         LoggerOrder.d("地理编码", adcode + "");
                         LoggerOrder.d("纬度latitude", latitude + "");
-                        LoggerOrder.d("经度longititude", longititude + "");
-                        aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(latitude, longititude)));
+                        LoggerOrder.d("经度longititude", longitude + "");
+                        aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(latitude, longitude)));
                         PersonalMapView.themedReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                                .emit(EVENT_RECEIVE_MAP, String.valueOf(longititude) + "," + String.valueOf(latitude) + "," + CENTER_POINT);
+                                .emit(EVENT_RECEIVE_MAP, String.valueOf(longitude) + "," + String.valueOf(latitude) + "," + CENTER_POINT);
 
                     } else {
                         LoggerOrder.d(TAG, "地址名出错");
