@@ -235,8 +235,7 @@ public class OppoPushManager implements PushManager {
     private List<String> getList(String alias) {
 
         LoggerOrder.d("OppoPushManager", "getList content=" + alias);
-        List<String> list = Arrays.asList(alias.split("[,;`~!?\\s.，。；？！·]"));
-        return list;
+        return Arrays.asList(alias.split("[,;`~!?\\s.，。；？！·]"));
     }
 
     /**

@@ -240,10 +240,10 @@ public class UmengPushManager implements PushManager {
         final PushResult ret = new PushResult("onTagChange");
         // The data is the set's toString form, e.g. "[a, b]".
         ret.setData(tags.toString());
-        TagManager.TCallBack o = new TagManager.TCallBack() {
+        TagManager.TCallBack callback = new TagManager.TCallBack() {
             @Override
-            public void onMessage(boolean b, ITagManager.Result result) {
-                ret.setState(b);
+            public void onMessage(boolean isSuccess, ITagManager.Result result) {
+                ret.setState(isSuccess);
                 // Unlike the alias callbacks, this has no null check, so setEvent must have been
                 // called before setTags.
                 UmengPushManager.event.onReceiveResult(UmengPushManager.this.context, UmengPushManager.NAME, UmengPushManager.appId, ret);
@@ -252,8 +252,8 @@ public class UmengPushManager implements PushManager {
 
         };
         // The array is sized to the set. An empty set passes an empty array.
-        String[] ss = tags.toArray(new String[tags.size()]);
-        mPushAgent.getTagManager().addTags(o, ss);
+        String[] tagArray = tags.toArray(new String[tags.size()]);
+        mPushAgent.getTagManager().addTags(callback, tagArray);
     }
 
     @Override
@@ -261,16 +261,16 @@ public class UmengPushManager implements PushManager {
         // Adding and removing tags both report under "onTagChange".
         final PushResult ret = new PushResult("onTagChange");
         ret.setData(tags.toString());
-        TagManager.TCallBack o = new TagManager.TCallBack() {
+        TagManager.TCallBack callback = new TagManager.TCallBack() {
             @Override
-            public void onMessage(boolean b, ITagManager.Result result) {
-                ret.setState(b);
+            public void onMessage(boolean isSuccess, ITagManager.Result result) {
+                ret.setState(isSuccess);
                 UmengPushManager.event.onReceiveResult(UmengPushManager.this.context, UmengPushManager.NAME, UmengPushManager.appId, ret);
             }
         };
 
-        String[] ss = tags.toArray(new String[tags.size()]);
-        mPushAgent.getTagManager().deleteTags(o, ss);
+        String[] tagArray = tags.toArray(new String[tags.size()]);
+        mPushAgent.getTagManager().deleteTags(callback, tagArray);
     }
 
 
