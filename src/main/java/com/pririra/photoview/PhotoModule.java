@@ -9,7 +9,6 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,7 +38,7 @@ public class PhotoModule extends ReactContextBaseJavaModule{
      */
     @ReactMethod
     public void photo(String imageTitle, String imageUrls, int index){
-        List<String> images = new ArrayList<>();
+        ArrayList<String> images = new ArrayList<>();
         try {
             JSONArray jsarray = new JSONArray(imageUrls);
             for (int i = 0; i < jsarray.length(); i++) {
@@ -51,7 +50,7 @@ public class PhotoModule extends ReactContextBaseJavaModule{
         }
         Intent intent = new Intent();
         // PhotoPagerActivity reads this list back with getStringArrayListExtra under the same key.
-        intent.putParcelableArrayListExtra("imageList", (ArrayList) images);
+        intent.putStringArrayListExtra("imageList", images);
         intent.putExtra("imageTitle", imageTitle);
         intent.putExtra("index", index);
         // NEW_TASK is needed because context is the React application context, not an Activity.

@@ -48,10 +48,10 @@ public class PhotoPagerActivity extends Activity implements View.OnClickListener
 
         context = this;
 
-        photoVP = (ViewPager) findViewById(R.id.photoVP);
-        current_pos_text = (TextView) findViewById(R.id.current_pos_text);
-        close_image = (ImageView) findViewById(R.id.close_image);
-        imageTitle_text = (TextView) findViewById(R.id.imageTitle_text);
+        photoVP = findViewById(R.id.photoVP);
+        current_pos_text = findViewById(R.id.current_pos_text);
+        close_image = findViewById(R.id.close_image);
+        imageTitle_text = findViewById(R.id.imageTitle_text);
         imageTitle_line = findViewById(R.id.imageTitle_line);
 
         // imageList is required. Without it, images is null and the next line throws.

@@ -58,7 +58,7 @@ public class AppStoreAdapter extends BaseAdapter {
         ViewHolder holder=new ViewHolder();
         // 每次都重新创建条目视图，不复用convertView
         convertView=mInflater.inflate(R.layout.item_app_store,null);
-        holder.item_app_store_text=(TextView)convertView.findViewById(R.id.item_app_store_text);
+        holder.item_app_store_text=convertView.findViewById(R.id.item_app_store_text);
         // A null entry leaves the row with the layout's default text.
         if(appStoreList!=null && appStoreList.get(position)!=null){
             holder.item_app_store_text.setText(parsePackageToName(appStoreList.get(position)));
