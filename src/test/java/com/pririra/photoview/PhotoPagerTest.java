@@ -49,7 +49,7 @@ public class PhotoPagerTest {
             urls.put(i == 0 ? "file://" + image.getPath() : image.getPath());
         }
         PhotoPagerActivity activity = open("Title", urls.toString(), 1);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.photoVP);
+        ViewPager pager = activity.findViewById(R.id.photoVP);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", text(activity, R.id.current_pos_text));
         assertEquals("Title", text(activity, R.id.imageTitle_text));
@@ -58,7 +58,7 @@ public class PhotoPagerTest {
         pager.setCurrentItem(0);
         assertEquals("1/3", text(activity, R.id.current_pos_text));
         for (int page = 0; page < 2; page++) {
-            PhotoView photo = (PhotoView) pager.getChildAt(page).findViewById(R.id.item_pic_image);
+            PhotoView photo = pager.getChildAt(page).findViewById(R.id.item_pic_image);
             for (int i = 0; i < 500 && photo.getDrawable() == null; i++) {
                 Host.idle();
                 Thread.sleep(10);
