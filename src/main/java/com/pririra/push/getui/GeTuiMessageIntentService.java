@@ -29,10 +29,10 @@ public class GeTuiMessageIntentService extends GTIntentService {
     }
     
     @Override
-    protected void onHandleIntent(Intent paramIntent) {
-        intent = paramIntent;
-        Log.e(TAG, "onHandleIntent：" + paramIntent.getExtras().toString());
-        super.onHandleIntent(paramIntent);
+    protected void onHandleIntent(Intent intent) {
+        this.intent = intent;
+        Log.e(TAG, "onHandleIntent：" + intent.getExtras().toString());
+        super.onHandleIntent(intent);
     }
 
     @Override
